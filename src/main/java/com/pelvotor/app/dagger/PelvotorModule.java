@@ -8,6 +8,7 @@ import com.pelvotor.app.api.AuthManager;
 import com.pelvotor.app.api.QuestionClient;
 import com.pelvotor.app.api.PelvotorClient;
 import com.pelvotor.app.api.endpoint.ApiEndpoint;
+import com.pelvotor.app.config.Config;
 import com.pelvotor.app.config.Preferences;
 import com.pelvotor.app.ui.dialog.TooltipManager;
 
@@ -68,7 +69,7 @@ public class PelvotorModule{
         RestAdapter.Builder builder = new RestAdapter.Builder();
         // Fixed once per component; a different base URL means a new RestAdapter, and so a new
         // component.
-        builder.setEndpoint("https://backend.example/api/v1/");
+        builder.setEndpoint(Config.API_URL);
         builder.setRequestInterceptor(requestInterceptor);
         // BASIC logs method, URL, status and timing under the tag "REQUEST", not headers or
         // bodies.
