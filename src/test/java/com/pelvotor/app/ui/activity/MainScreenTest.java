@@ -1,0 +1,194 @@
+package com.pelvotor.app.ui.activity;
+
+import static com.pelvotor.app.ui.activity.SignInTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.widget.EditText;
+
+import com.pelvotor.app.R;
+import com.pelvotor.app.config.Preferences;
+import com.pelvotor.app.start.Driver;
+import com.pelvotor.app.ui.dialog.InviteDialog;
+import com.pelvotor.app.ui.fragment.AccountFragment;
+import com.pelvotor.app.ui.fragment.ChangePasswordFragment;
+import com.pelvotor.app.ui.fragment.OverviewFragment;
+import com.pelvotor.app.ui.fragment.question.AnswerAlphaFragment;
+import com.pelvotor.app.ui.fragment.store.StoreFragment;
+import com.pelvotor.app.ui.fragment.tutorial.TutorialFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Test
+    public void theHeaderFollowsChangesOfTheUser() throws Exception {
+        MainActivity main = signInPastTutorial("ana", "secret12");
+        main.authManager.getUser().setAvailableZeta(2500000);
+        assertEquals("2.50 M", text(main, R.id.available_zeta_textView));
+        assertEquals("2.50 M", text(main, R.id.total_zeta_textView));
+    }
+
+    @Test
+    public void theToolbarButtonsOpenTheDrawersUnlessLocked() throws Exception {
+        MainActivity main = signInPastTutorial("ana", "secret12");
+        Driver.click(main.mainNavButton);
+        settle(main);
+        assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
+        Driver.click(main.catNavButton);
+        settle(main);
+        assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.END));
+
+        main.setDrawersLocked(true);
+        settle(main);
+        Driver.click(main.mainNavButton);
+        Driver.click(main.catNavButton);
+        settle(main);
+        assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.END));
+    }
+
+    @Test
+    public void eachNavigationItemDoesWhatItsCaseSays() throws Exception {
+        MainActivity main = signInPastTutorial("ana", "secret12");
+        String[] items = main.getResources().getStringArray(R.array.main_nav_options);
+        assertEquals(6, main.mainNavListView.getCount());
+        assertEquals(items[2], main.mainNavListView.getAdapter().getItem(2));
+
+        main.authManager.getUser().setSelectedCategory(4);
+        assertNavigatesTo(main, 0, AnswerAlphaFragment.class);
+        assertEquals(-1, main.authManager.getUser().getSelectedCategory());
+        assertNavigatesTo(main, 1, AccountFragment.class);
+        assertNavigatesTo(main, 2, StoreFragment.class);
+        assertNavigatesTo(main, 3, TutorialFragment.class);
+
+        tap(main, 4);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser.example";
+        browser.activityInfo.name = "browser.example.Browser";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://info.example/guide")), browser);
+        tap(main, 4);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+
+        tap(main, 5);
+        assertTrue(main.getFragmentManager().findFragmentByTag("invite") instanceof InviteDialog);
+    }
+
+    @Test
+    public void logoutClearsTheCredentialsAndReturnsToSignIn() throws Exception {
+        MainActivity main = signInPastTutorial("ana", "secret12");
+        Driver.click(main.findViewById(R.id.logout_button));
+        assertFalse(main.authManager.isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals("Logged Out", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackAsksToLogOutThenOpensTheFeedbackPage() throws Exception {
+        MainActivity main = signInPastTutorial("ana", "secret12");
+        Driver.click(main.findViewById(R.id.feedback_button));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Logout?", shadowOf(dialog).getTitle().toString());
+        Driver.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(main.authManager.isLoggedIn());
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().endsWith("#!/home/feedback"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fiveMinutesWithoutAFragmentChangeEndTheSession() throws Exception {
+        MainActivity main = signInPastTutorial("ana", "secret12");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        main.setFragment(new AccountFragment());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertTrue(main.authManager.isLoggedIn());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(2));
+        assertFalse(main.authManager.isLoggedIn());
+
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertTrue(intent.getBooleanExtra(LoginActivity.SESSION_TIMEOUT, false));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        assertEquals(android.view.View.VISIBLE, login.logoutMessageTextView.getVisibility());
+    }
+
+    @Test
+    public void changePasswordChecksTheEntriesAndThenUsesTheNewPassword() throws Exception {
+        MainActivity main = Driver.signIn("gail", "gail-pass");
+        Driver.click(main.findViewById(R.id.change_password_button));
+        ChangePasswordFragment fragment = (ChangePasswordFragment) main.getCurrentFragment();
+        EditText first = (EditText) fragment.getView().findViewById(R.id.new_password_editText);
+        EditText second = (EditText) fragment.getView().findViewById(R.id.confirm_new_password_editText);
+
+        first.setText("gail-new-1");
+        second.setText("gail-new-2");
+        Driver.click(fragment.getView().findViewById(R.id.submit_button));
+        assertEquals("Password Mismatch", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        second.setText("gail-new-1");
+        Driver.click(fragment.getView().findViewById(R.id.submit_button));
+        Driver.await(() -> "Password Updated".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        Driver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(main.getCurrentFragment() instanceof OverviewFragment);
+
+        assertNull(Driver.signIn("gail", "gail-pass"));
+        assertNotNull(Driver.signIn("gail", "gail-new-1"));
+    }
+
+    /**
+     * Signs in as a user who has seen the tutorial on this device, so the overview shows.
+     */
+    static MainActivity signInPastTutorial(String user, String password) throws Exception {
+        new Preferences(RuntimeEnvironment.getApplication()).setFirstTime(user, false);
+        return Driver.signIn(user, password);
+    }
+
+    /**
+     * Lets the drawers' slide finish: it advances while the window is drawn.
+     */
+    private static void settle(MainActivity main) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            main.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    private static void tap(MainActivity main, int position) {
+        main.mainNavListView.performItemClick(null, position, position);
+        Driver.idle();
+    }
+
+    private static void assertNavigatesTo(MainActivity main, int position, Class<?> fragment) {
+        tap(main, position);
+        assertTrue(fragment.isInstance(main.getCurrentFragment()));
+    }
+}
