@@ -166,7 +166,7 @@ public class MainScreenTest {
     /**
      * Signs in as a user who has seen the tutorial on this device, so the overview shows.
      */
-    static MainActivity signInPastTutorial(String user, String password) throws Exception {
+    public static MainActivity signInPastTutorial(String user, String password) throws Exception {
         new Preferences(RuntimeEnvironment.getApplication()).setFirstTime(user, false);
         return Driver.signIn(user, password);
     }
@@ -174,7 +174,7 @@ public class MainScreenTest {
     /**
      * Lets the drawers' slide finish: it advances while the window is drawn.
      */
-    private static void settle(MainActivity main) {
+    public static void settle(MainActivity main) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

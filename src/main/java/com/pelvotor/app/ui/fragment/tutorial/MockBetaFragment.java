@@ -140,16 +140,16 @@ public class MockBetaFragment extends AnswerBetaFragment {
     // Fragment
     // ------------------------------------------------------------------------
 
+    /**
+     * The tooltips are left to TutorialFragment, which clears them before the next screen is set:
+     * this runs only after the next screen has added its own.
+     */
     @Override
     public void onDestroy() {
-        // After this, answer clicks have no listener. Every tooltip added through the manager is
-        // cleared.
+        // After this, answer clicks have no listener.
         super.onDestroy();
 
         // clear tutorial change listeners
         tutorialChangeListener = null;
-
-        // clear tooltips
-        tooltipManager.clearTooltips();
     }
 }
