@@ -89,10 +89,10 @@ public class VentureSliderView extends FrameLayout {
 
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // getWidth and getHeight are the last laid-out size, so the first measure records 0×0 and
-        // a later measure picks up the real size.
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // Runs once the children are laid out, so the circle is placed from the slider's real
+        // size; a measure alone may never follow the first layout.
         if (dimensions == null || dimensions.x != getWidth() || dimensions.y != getHeight()) {
             dimensions = new Point(getWidth(), getHeight());
             onDimensionsUpdated();
