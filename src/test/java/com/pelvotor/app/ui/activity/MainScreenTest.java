@@ -1,6 +1,8 @@
 package com.pelvotor.app.ui.activity;
 
-import static com.pelvotor.app.ui.activity.SignInTest.text;
+import static com.pelvotor.app.Screens.settle;
+import static com.pelvotor.app.Screens.signInPastTutorial;
+import static com.pelvotor.app.Screens.balance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,8 +50,8 @@ public class MainScreenTest {
     public void theHeaderFollowsChangesOfTheUser() throws Exception {
         MainActivity main = signInPastTutorial("ana", "secret12");
         main.authManager.getUser().setAvailableZeta(2500000);
-        assertEquals("2.50 M", text(main, R.id.available_zeta_textView));
-        assertEquals("2.50 M", text(main, R.id.total_zeta_textView));
+        assertEquals("2.50 M", balance(main.getWindow().getDecorView(), R.id.available_zeta_textView));
+        assertEquals("2.50 M", balance(main.getWindow().getDecorView(), R.id.total_zeta_textView));
     }
 
     @Test
@@ -161,25 +163,6 @@ public class MainScreenTest {
 
         assertNull(Driver.signIn("gail", "gail-pass"));
         assertNotNull(Driver.signIn("gail", "gail-new-1"));
-    }
-
-    /**
-     * Signs in as a user who has seen the tutorial on this device, so the overview shows.
-     */
-    public static MainActivity signInPastTutorial(String user, String password) throws Exception {
-        new Preferences(RuntimeEnvironment.getApplication()).setFirstTime(user, false);
-        return Driver.signIn(user, password);
-    }
-
-    /**
-     * Lets the drawers' slide finish: it advances while the window is drawn.
-     */
-    public static void settle(MainActivity main) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            main.getWindow().getDecorView().draw(canvas);
-        }
     }
 
     private static void tap(MainActivity main, int position) {

@@ -1,5 +1,6 @@
 package com.pelvotor.app.ui.activity;
 
+import static com.pelvotor.app.Screens.balance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pelvotor.app.PelvotorApplication;
 import com.pelvotor.app.R;
@@ -41,9 +41,9 @@ public class SignInTest {
     public void rightCredentialsOpenTheMainScreenWithTheUsersBalances() throws Exception {
         MainActivity main = Driver.signIn("ana", "secret12");
         assertNotNull(main);
-        assertEquals("17,400", text(main, R.id.available_zeta_textView));
-        assertEquals("1,200", text(main, R.id.pending_zeta_textView));
-        assertEquals("18,600", text(main, R.id.total_zeta_textView));
+        assertEquals("17,400", balance(main.getWindow().getDecorView(), R.id.available_zeta_textView));
+        assertEquals("1,200", balance(main.getWindow().getDecorView(), R.id.pending_zeta_textView));
+        assertEquals("18,600", balance(main.getWindow().getDecorView(), R.id.total_zeta_textView));
     }
 
     @Test
@@ -116,10 +116,5 @@ public class SignInTest {
         assertEquals(login.getString(error), String.valueOf(field.getError()));
         assertEquals(View.VISIBLE, login.loginFormView.getVisibility());
         assertNull(ShadowToast.getLatestToast());
-    }
-
-    /** The balance after the ZetaTextView's icon placeholder "Z ". */
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString().substring(2);
     }
 }

@@ -1,6 +1,11 @@
 package com.pelvotor.app.ui.fragment.question;
 
-import static com.pelvotor.app.ui.activity.MainScreenTest.signInPastTutorial;
+import static com.pelvotor.app.Screens.answered;
+import static com.pelvotor.app.Screens.awaitScreen;
+import static com.pelvotor.app.Screens.balance;
+import static com.pelvotor.app.Screens.signInPastTutorial;
+import static com.pelvotor.app.Screens.text;
+import static com.pelvotor.app.Screens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -157,39 +162,8 @@ public class QuestionFlowTest {
         awaitScreen(main, OverviewFragment.class);
     }
 
-    /**
-     * Whether the app's request log shows a call ending in the given path that the API accepted.
-     */
-    static boolean answered(String path) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("REQUEST")) {
-            if (item.msg.startsWith("<--- HTTP 200") && item.msg.split(" ")[3].endsWith(path)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static <T> T awaitScreen(MainActivity main, Class<T> type) {
-        Driver.await(() -> type.isInstance(main.getCurrentFragment()) && main.getCurrentFragment().isResumed()
-                && main.findViewById(R.id.loader_view).getVisibility() != View.VISIBLE);
-        return type.cast(main.getCurrentFragment());
-    }
-
     static void answer(BaseAnswerFragment screen, int position) {
         screen.answerListView.performItemClick(null, position, position);
         Driver.idle();
-    }
-
-    static void tick() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The amount after the ZetaTextView's icon placeholder "Z ". */
-    static String balance(View root, int id) {
-        return text(root, id).substring(2);
     }
 }

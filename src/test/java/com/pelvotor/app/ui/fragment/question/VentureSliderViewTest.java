@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.pelvotor.app.R;
+import com.pelvotor.app.Screens;
 import com.pelvotor.app.start.Driver;
 import com.pelvotor.app.ui.view.VentureSliderView;
 
@@ -26,7 +27,7 @@ public class VentureSliderViewTest {
         slider.setAvailableZeta(1000);
 
         drag(slider, 1.5f);
-        assertEquals("100%", QuestionFlowTest.text(slider, R.id.percent_textView));
+        assertEquals("100%", Screens.text(slider, R.id.percent_textView));
         assertEquals(1000, slider.getCurrentVenturedZeta());
         assertEquals(View.GONE, slider.findViewById(R.id.increment_up_button).getVisibility());
         assertEquals(View.VISIBLE, slider.findViewById(R.id.increment_down_button).getVisibility());
@@ -35,17 +36,17 @@ public class VentureSliderViewTest {
         assertEquals(0, slider.getCurrentVenturedZeta());
         assertEquals(View.GONE, slider.findViewById(R.id.increment_down_button).getVisibility());
         Driver.click(slider.findViewById(R.id.increment_down_button));
-        assertEquals("0%", QuestionFlowTest.text(slider, R.id.percent_textView));
+        assertEquals("0%", Screens.text(slider, R.id.percent_textView));
         Driver.click(slider.findViewById(R.id.increment_up_button));
         assertEquals(10, slider.getCurrentVenturedZeta());
-        assertEquals("1,000", QuestionFlowTest.balance(slider, R.id.max_zeta_textView));
+        assertEquals("1,000", Screens.balance(slider, R.id.max_zeta_textView));
     }
 
     /**
      * Drags the slider's circle up from the bottom by the given share of the slider's height.
      */
     static void drag(VentureSliderView slider, float share) {
-        QuestionFlowTest.tick();
+        Screens.tick();
         View circle = slider.findViewById(R.id.circle_view);
         int height = slider.findViewById(R.id.slider_container).getHeight();
         float start = 1000;

@@ -20,10 +20,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pelvotor.app.R;
+import com.pelvotor.app.Screens;
 import com.pelvotor.app.config.Preferences;
 import com.pelvotor.app.start.Driver;
 import com.pelvotor.app.ui.activity.MainActivity;
-import com.pelvotor.app.ui.activity.MainScreenTest;
+
 import com.pelvotor.app.ui.fragment.OverviewFragment;
 
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class TutorialFragmentTest {
         assertTrue(tooltipTexts().contains("QUESTIONS MAY ALSO BE SKIPPED"));
         DrawerLayout drawers = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         Driver.click(main.findViewById(R.id.nav_toolbar_button));
-        MainScreenTest.settle(main);
+        Screens.settle(main);
         assertFalse(drawers.isDrawerOpen(GravityCompat.START));
 
         answers(alpha).performItemClick(null, 0, 0);
@@ -87,7 +88,7 @@ public class TutorialFragmentTest {
         assertTrue(main.getCurrentFragment() instanceof OverviewFragment);
         assertFalse(new Preferences(RuntimeEnvironment.getApplication()).isFirstTime("cleo"));
         Driver.click(main.findViewById(R.id.nav_toolbar_button));
-        MainScreenTest.settle(main);
+        Screens.settle(main);
         assertTrue(drawers.isDrawerOpen(GravityCompat.START));
     }
 
