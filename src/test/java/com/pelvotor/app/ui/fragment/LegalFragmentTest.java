@@ -56,7 +56,7 @@ public class LegalFragmentTest {
     /**
      * The app's one AuthManager, as its component injects it.
      */
-    static AuthManager authManager(MainActivity main) {
+    public static AuthManager authManager(MainActivity main) {
         ExitFragment probe = new ExitFragment();
         ((PelvotorApplication) main.getApplication()).getComponent().inject(probe);
         return probe.authManager;
