@@ -162,7 +162,7 @@ public class QuestionFlowTest {
         awaitScreen(main, OverviewFragment.class);
     }
 
-    static void answer(BaseAnswerFragment screen, int position) {
+    public static void answer(BaseAnswerFragment screen, int position) {
         screen.answerListView.performItemClick(null, position, position);
         Driver.idle();
     }

@@ -45,7 +45,7 @@ public class VentureSliderViewTest {
     /**
      * Drags the slider's circle up from the bottom by the given share of the slider's height.
      */
-    static void drag(VentureSliderView slider, float share) {
+    public static void drag(VentureSliderView slider, float share) {
         Screens.tick();
         View circle = slider.findViewById(R.id.circle_view);
         int height = slider.findViewById(R.id.slider_container).getHeight();
