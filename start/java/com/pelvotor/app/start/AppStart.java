@@ -1,9 +1,6 @@
 package com.pelvotor.app.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 
@@ -17,7 +14,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.time.Duration;
 
 /**
  * The start command (see README): starts the app and saves what the screen shows as PNG files in
@@ -52,8 +48,7 @@ public class AppStart {
     }
 
     private static void save(Activity activity, File file) throws Exception {
-        // Lets the screen's colour transitions finish first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Driver.idle();
         Driver.save(activity, file);
         System.out.println("Saved " + file.getAbsolutePath());
     }

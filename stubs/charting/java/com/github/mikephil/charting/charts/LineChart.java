@@ -278,7 +278,7 @@ public class LineChart extends View {
             }
             float y = bottom ? axisY + textHeight : axisY - dp(4);
             canvas.save();
-            canvas.rotate(xAxis.getLabelRotationAngle(), x, y - textHeight / 2);
+            canvas.rotate(xAxis.getLabelRotationAngle(), x, y);
             canvas.drawText(labels.get(i), x, y, paint);
             canvas.restore();
         }
