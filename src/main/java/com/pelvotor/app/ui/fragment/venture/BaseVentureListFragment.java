@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,8 +14,11 @@ import butterknife.ButterKnife;
 
 import com.pelvotor.app.R;
 import com.pelvotor.app.api.PelvotorClient;
+import com.pelvotor.app.model.Venture;
 import com.pelvotor.app.ui.fragment.BaseFragment;
 import com.pelvotor.app.ui.view.LoaderView;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -58,5 +62,16 @@ public class BaseVentureListFragment extends BaseFragment {
      */
     protected void populateData() {
         loaderView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Lists the ventures through the adapter with their count, or shows the message when there
+     * are none.
+     */
+    protected void showVentures(List<Venture> ventures, ListAdapter adapter, String emptyMessage) {
+        ventureCountTextView.setText(String.valueOf(ventures.size()));
+        messageTextView.setText(emptyMessage);
+        messageTextView.setVisibility(ventures.isEmpty() ? View.VISIBLE : View.GONE);
+        ventureListView.setAdapter(adapter);
     }
 }

@@ -7,11 +7,8 @@ import android.widget.Toast;
 
 import com.pelvotor.app.api.handler.ClosedVenturesResponseHandler;
 import com.pelvotor.app.api.response.ClosedVenturesResponse;
-import com.pelvotor.app.model.Venture;
 import com.pelvotor.app.ui.adapter.ClosedVentureListAdapter;
 import com.pelvotor.app.ui.animation.TransitionManager;
-
-import java.util.List;
 
 import retrofit.RetrofitError;
 
@@ -43,12 +40,8 @@ public class ClosedVentureListFragment extends BaseVentureListFragment
     public void onClosedVenturesRecieved(ClosedVenturesResponse response) {
         ClosedVenturesResponse.Data data = response.getData();
         if (data != null) {
-            List<Venture> ventures = data.getClosedVentures();
-            ventureCountTextView.setText(String.valueOf(ventures.size()));
-            messageTextView.setText("You have no closed ventures.");
-            messageTextView.setVisibility(ventures.isEmpty() ? View.VISIBLE : View.GONE);
-            adapter = new ClosedVentureListAdapter(getBaseActivity(), ventures);
-            ventureListView.setAdapter(adapter);
+            adapter = new ClosedVentureListAdapter(getBaseActivity(), data.getClosedVentures());
+            showVentures(data.getClosedVentures(), adapter, "You have no closed ventures.");
         }
         populateData();
     }

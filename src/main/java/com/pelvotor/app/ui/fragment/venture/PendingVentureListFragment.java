@@ -7,11 +7,8 @@ import android.widget.Toast;
 
 import com.pelvotor.app.api.handler.PendingVenturesResponseHandler;
 import com.pelvotor.app.api.response.PendingVenturesResponse;
-import com.pelvotor.app.model.Venture;
 import com.pelvotor.app.ui.adapter.PendingVentureListAdapter;
 import com.pelvotor.app.ui.animation.TransitionManager;
-
-import java.util.List;
 
 import retrofit.RetrofitError;
 
@@ -43,12 +40,8 @@ public class PendingVentureListFragment extends BaseVentureListFragment
     public void onPendingVenturesRecieved(PendingVenturesResponse response) {
         PendingVenturesResponse.Data data = response.getData();
         if (data != null) {
-            List<Venture> ventures = data.getPendingVentures();
-            ventureCountTextView.setText(String.valueOf(ventures.size()));
-            messageTextView.setText("You have no pending ventures.");
-            messageTextView.setVisibility(ventures.isEmpty() ? View.VISIBLE : View.GONE);
-            adapter = new PendingVentureListAdapter(getBaseActivity(), ventures);
-            ventureListView.setAdapter(adapter);
+            adapter = new PendingVentureListAdapter(getBaseActivity(), data.getPendingVentures());
+            showVentures(data.getPendingVentures(), adapter, "You have no pending ventures.");
         }
         populateData();
     }

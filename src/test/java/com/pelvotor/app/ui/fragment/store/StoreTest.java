@@ -51,6 +51,9 @@ public class StoreTest {
         tick();
         assertEquals(30, store.productRecyclerView.getAdapter().getItemCount());
 
+        assertEquals(0.625f, imageRatio(store, 0), 0.01f);
+        assertEquals(1f, imageRatio(store, 4), 0.01f);
+
         store.sortSpinner.setSelection(1);
         tick();
         Driver.await(() -> store.productRecyclerView.getAdapter().getItemCount() == 25);
@@ -58,6 +61,7 @@ public class StoreTest {
             assertTrue(price(store, i - 1) >= price(store, i));
             assertEquals(1, grid.getSpanSizeLookup().getSpanSize(i));
         }
+        assertEquals(1f, imageRatio(store, 0), 0.01f);
     }
 
     @Test
@@ -169,12 +173,26 @@ public class StoreTest {
     }
 
     /**
-     * The price that the store's list shows at the position, bound as the list binds it.
+     * The row that the store's list shows at the position, bound as the list binds it.
      */
-    private static long price(StoreFragment store, int position) {
+    private static View row(StoreFragment store, int position) {
         RecyclerView list = store.productRecyclerView;
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(holder, position);
-        return Long.parseLong(text(holder.itemView, R.id.price_textView).substring(2).replace(",", ""));
+        return holder.itemView;
+    }
+
+    private static long price(StoreFragment store, int position) {
+        return Long.parseLong(text(row(store, position), R.id.price_textView).substring(2).replace(",", ""));
+    }
+
+    /**
+     * The height of the row's image over its width, laid out 400 pixels wide.
+     */
+    private static float imageRatio(StoreFragment store, int position) {
+        View row = row(store, position);
+        row.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        View image = row.findViewById(R.id.imageView);
+        return image.getMeasuredHeight() / (float) image.getMeasuredWidth();
     }
 }
