@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -23,7 +21,6 @@ import android.support.v4.view.GravityCompat;
 import android.widget.EditText;
 
 import com.pelvotor.app.R;
-import com.pelvotor.app.config.Preferences;
 import com.pelvotor.app.start.Driver;
 import com.pelvotor.app.ui.dialog.InviteDialog;
 import com.pelvotor.app.ui.fragment.AccountFragment;
@@ -37,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 

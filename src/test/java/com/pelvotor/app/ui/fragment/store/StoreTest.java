@@ -6,7 +6,6 @@ import static com.pelvotor.app.Screens.signInPastTutorial;
 import static com.pelvotor.app.Screens.text;
 import static com.pelvotor.app.Screens.tick;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
