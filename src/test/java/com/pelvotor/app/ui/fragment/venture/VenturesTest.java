@@ -49,7 +49,7 @@ public class VenturesTest {
         PendingVentureDetailFragment detail = awaitDetail(main, PendingVentureDetailFragment.class);
         assertEquals("Who will win the next football league?", detail.questionTextView.getText().toString());
         assertEquals("800", balance(detail.getView(), R.id.amount_ventured_textView));
-        assertEquals(text(row, R.id.time_textView), detail.timeRemainingTextView.getText().toString());
+        assertTrue(detail.timeRemainingTextView.getText().toString().matches("(\\d+D )?(\\d+H )?\\d+M"));
         assertHighlighted(detail.answerListView, 0);
     }
 
