@@ -41,9 +41,6 @@ public class LineChart extends View {
     private int gridBackgroundColor = Color.rgb(240, 240, 240);
     private String description = "Description";
     private String noDataText = "No chart data available.";
-    private boolean pinchZoom;
-    private boolean dragEnabled = true;
-    private boolean touchEnabled = true;
     private final RectF offsets = new RectF();
     private LineData data;
 
@@ -84,16 +81,16 @@ public class LineChart extends View {
         noDataText = text;
     }
 
+    /**
+     * This stand-in takes no touch input, so the three touch settings change nothing.
+     */
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public Legend getLegend() {
