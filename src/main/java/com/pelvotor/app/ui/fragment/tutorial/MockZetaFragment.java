@@ -156,15 +156,16 @@ public class MockZetaFragment extends VentureZetaFragment implements VentureSlid
     // Fragment
     // ------------------------------------------------------------------------
 
+    /**
+     * The tooltips are left to onSubmitClick and TutorialFragment: this screen stays added after
+     * the tutorial ends, so this runs only once a reopened tutorial has added its own.
+     */
     @Override
     public void onDestroy() {
         super.onDestroy();
 
         // clear tutorial change listeners
         tutorialChangeListener = null;
-
-        // clear tooltips
-        tooltipManager.clearTooltips();
     }
 
 
@@ -191,8 +192,8 @@ public class MockZetaFragment extends VentureZetaFragment implements VentureSlid
      * Displays the final set of tooltips after the user has moved the slider.
      */
     private void showFinalTooltips() {
-        // Adds four tooltips, all registered with the manager so onDestroy or onSubmitClick clears
-        // them.
+        // Adds four tooltips, all registered with the manager so onSubmitClick or TutorialFragment
+        // clears them.
         Resources resources = getResources();
 
         // enable submit button

@@ -90,6 +90,15 @@ public class TutorialFragmentTest {
         Driver.click(main.findViewById(R.id.nav_toolbar_button));
         Screens.settle(main);
         assertTrue(drawers.isDrawerOpen(GravityCompat.START));
+
+        // Reopened from the drawer, the tutorial's first tooltips go once alpha is answered.
+        ((ListView) main.findViewById(R.id.main_nav_listView)).performItemClick(null, 3, 3);
+        Driver.idle();
+        assertTrue(tooltipTexts().contains("Step 1:"));
+        answers(screen(main)).performItemClick(null, 0, 0);
+        Driver.idle();
+        assertTrue(tooltipTexts().contains("Step 2:"));
+        assertFalse(tooltipTexts().contains("Step 1:"));
     }
 
     private static ListView answers(Fragment screen) {
