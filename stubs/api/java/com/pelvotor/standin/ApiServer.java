@@ -2,7 +2,8 @@
  * Stand-in for the app's REST API, which can't be had here: a small working server on the JDK's
  * own HTTP server and Gson. It serves the routes of ApiEndpoint under a base path, keeps its state
  * in memory, computes every answer from that state and reads its seed data (users, categories,
- * questions, responses, products and terms) from a JSON file at start.
+ * questions, responses, products and terms) from a JSON file at start. Each product's images are
+ * served as one plain placeholder, a solid colour per product, made when asked for.
  */
 package com.pelvotor.standin;
 
@@ -11,6 +12,10 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -37,6 +42,8 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 public class ApiServer {
 
     private static final long DAY_MS = 24L * 60 * 60 * 1000;
@@ -47,8 +54,8 @@ public class ApiServer {
     private final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
     private final List<Response> responses = new ArrayList<>();
-    private HttpServer server;
     private String basePath;
+    private String imagesUrl;
 
     /**
      * Reads the seed file; the server answers once start is called.
@@ -77,18 +84,17 @@ public class ApiServer {
 
     /**
      * Listens on this machine's loopback address; port 0 takes a free port. Returns the API's
-     * base URL, ending in "/".
+     * base URL, ending in "/". Product images are served under /images, outside the API.
      */
     public synchronized String start(int port, String basePath) throws IOException {
         this.basePath = basePath;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(basePath, this::handle);
+        server.createContext("/images/", this::image);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + basePath + "/";
-    }
-
-    public synchronized void stop() {
-        server.stop(0);
+        String root = "http://127.0.0.1:" + server.getAddress().getPort();
+        imagesUrl = root + "/images/";
+        return root + basePath + "/";
     }
 
     // ------------------------------------------------------------------------
@@ -168,7 +174,7 @@ public class ApiServer {
         route("POST", "/response/(\\d+)/zeta/(\\d+)", (user, path, ex) -> venture(ownResponse(user, path.group(1)), Long.parseLong(path.group(2))));
         route("POST", "/response/(\\d+)/(first-alpha-skip|first-alpha-timeout|beta-skip|beta-timeout|second-alpha-skip"
                 + "|second-alpha-view|second-alpha-timeout|zeta-timeout)", (user, path, ex) -> {
-            ownResponse(user, path.group(1)).events.add(path.group(2));
+            ownResponse(user, path.group(1));
             return map();
         });
     }
@@ -200,6 +206,37 @@ public class ApiServer {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * GET /images/{product id}/medium.png (320 by 200) or cropped_small.png (160 by 160), filled
+     * with the product's colour; the hue steps round the colour wheel by the golden ratio per id.
+     */
+    private synchronized void image(HttpExchange exchange) throws IOException {
+        Matcher path = Pattern.compile("/images/(\\d+)/(medium|cropped_small)\\.png").matcher(exchange.getRequestURI().getPath());
+        byte[] bytes = new byte[0];
+        int status = 404;
+        if (path.matches()) {
+            try {
+                Product product = product(path.group(1));
+                boolean medium = path.group(2).equals("medium");
+                BufferedImage image = new BufferedImage(medium ? 320 : 160, medium ? 200 : 160, BufferedImage.TYPE_INT_RGB);
+                Graphics graphics = image.getGraphics();
+                graphics.setColor(Color.getHSBColor(product.id * 0.618034f % 1, 0.6f, 0.85f));
+                graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                bytes = png.toByteArray();
+                status = 200;
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+            } catch (ApiError e) {
+                // No such product: 404.
+            }
+        }
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -488,7 +525,8 @@ public class ApiServer {
 
     private Map<String, Object> productJson(Product p) {
         return map("id", p.id, "vendor", p.vendor, "name", p.name, "summary", p.summary, "url", p.url, "quantity", p.quantity,
-                "cost", p.cost, "isFeatured", p.isFeatured, "active", true, "images", p.images);
+                "cost", p.cost, "isFeatured", p.isFeatured, "active", true, "images",
+                map("medium", imagesUrl + p.id + "/medium.png", "cropped_small", imagesUrl + p.id + "/cropped_small.png"));
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {
@@ -598,14 +636,12 @@ public class ApiServer {
         long quantity;
         long cost;
         boolean isFeatured;
-        Map<String, String> images;
     }
 
     private static class Response {
         final int id;
         final User user;
         final Question question;
-        final Set<String> events = new HashSet<>();
         Integer firstAlpha;
         Integer secondAlpha;
         Integer beta;

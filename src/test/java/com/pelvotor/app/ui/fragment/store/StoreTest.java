@@ -10,13 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.ImageView;
 
 import com.pelvotor.app.R;
-import com.pelvotor.app.model.Product;
 import com.pelvotor.app.start.Driver;
 import com.pelvotor.app.ui.activity.LoginActivity;
 import com.pelvotor.app.ui.activity.MainActivity;
@@ -27,10 +29,13 @@ import com.pelvotor.app.ui.fragment.LegalFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -61,6 +66,22 @@ public class StoreTest {
             assertEquals(1, grid.getSpanSizeLookup().getSpanSize(i));
         }
         assertEquals(1f, imageRatio(store, 0), 0.01f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRowShowsTheImageThatTheApiServesForItsProduct() throws Exception {
+        StoreFragment store = openStore(signInPastTutorial("ana", "secret12"));
+        ImageView image = (ImageView) store.productRecyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.imageView);
+        // Picasso hands a finished image to the main thread after a delay.
+        Driver.await(() -> {
+            tick();
+            return image.getDrawable() != null;
+        });
+        URL served = new URL(new URL(System.getProperty("pelvotor.api.url")), "/images/1/medium.png");
+        try (InputStream in = served.openStream()) {
+            assertTrue(((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeStream(in)));
+        }
     }
 
     @Test
