@@ -430,7 +430,8 @@ public class ApiServer {
 
     /**
      * The balance at the end of each day (last 7 and last 30 days) and each month (last 12 months
-     * and ever) in which it changed.
+     * and ever) in which it changed. A change from before a range counts at the range's first key,
+     * which so holds the balance carried in.
      */
     private Object balanceHistory(User user) {
         List<LedgerEntry> ledger = new ArrayList<>(user.ledger);
@@ -446,9 +447,9 @@ public class ApiServer {
             total += entry.amount;
             Date date = new Date(entry.time);
             String d = day.format(date), m = month.format(date);
-            if (d.compareTo(weekStart) >= 0) week.put(d, total);
-            if (d.compareTo(monthStart) >= 0) thirty.put(d, total);
-            if (m.compareTo(yearStart) >= 0) year.put(m, total);
+            week.put(d.compareTo(weekStart) >= 0 ? d : weekStart, total);
+            thirty.put(d.compareTo(monthStart) >= 0 ? d : monthStart, total);
+            year.put(m.compareTo(yearStart) >= 0 ? m : yearStart, total);
             all.put(m, total);
         }
         return map("sevenDayGains", week, "thirtyDayGains", thirty, "twelveMonthGains", year, "allMonthlyGains", all);

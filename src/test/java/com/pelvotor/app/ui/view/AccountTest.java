@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -56,10 +57,7 @@ public class AccountTest {
 
     @Test
     public void theRangeButtonsSwitchThePointsAndTheHighlight() throws Exception {
-        MainActivity main = signInPastTutorial("ana", "secret12");
-        main.setFragment(BaseFragment.newInstance(AccountFragment.class));
-        HistoryGraphView graph = (HistoryGraphView) awaitScreen(main, AccountFragment.class).getView().findViewById(R.id.history_graphView);
-        Driver.await(() -> !drawn(graph).contains("Loading..."));
+        HistoryGraphView graph = openGraph("ana", "secret12");
 
         Calendar now = Calendar.getInstance();
         Driver.click(graph.timeButtons.get(3));
@@ -80,6 +78,22 @@ public class AccountTest {
         monthStart.add(Calendar.DAY_OF_YEAR, -30);
         assertTrue(drawn(graph).contains(new SimpleDateFormat("MM/dd", Locale.US).format(monthStart.getTime())));
         assertSelected(graph, 2);
+    }
+
+    @Test
+    public void aRangeWithNoChangeInItStartsAtTheBalanceCarriedIn() throws Exception {
+        HistoryGraphView graph = openGraph("hugo", "hugo-pass");
+        Driver.click(graph.timeButtons.get(3));
+        // hugo's 400 has not changed this week, so the week is flat at 400, the top of the y axis.
+        assertEquals(Arrays.asList("", "100", "200", "300", ""), drawn(graph).subList(0, 5));
+    }
+
+    private static HistoryGraphView openGraph(String user, String password) throws Exception {
+        MainActivity main = signInPastTutorial(user, password);
+        main.setFragment(BaseFragment.newInstance(AccountFragment.class));
+        HistoryGraphView graph = (HistoryGraphView) awaitScreen(main, AccountFragment.class).getView().findViewById(R.id.history_graphView);
+        Driver.await(() -> !drawn(graph).contains("Loading..."));
+        return graph;
     }
 
     private static void assertSelected(HistoryGraphView graph, int selected) {

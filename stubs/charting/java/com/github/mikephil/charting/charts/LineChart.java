@@ -1,7 +1,8 @@
 /*
  * Stand-in for MPAndroidChart, which no registry here serves: only what HistoryGraphView calls.
- * It draws the filled line through the entries, the x labels, the y-axis labels through their
- * formatter and, until data is set, the no-data text. It takes no touch input.
+ * It draws the filled line through the entries, the x labels below it, the left axis's labels
+ * inside it through their formatter and, until data is set, the no-data text. It takes no touch
+ * input.
  */
 package com.github.mikephil.charting.charts;
 
@@ -22,15 +23,12 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import java.text.NumberFormat;
 import java.util.List;
 
 public class LineChart extends View {
     public static final int PAINT_INFO = 7;
-    public static final int PAINT_DESCRIPTION = 11;
 
     private Paint infoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Paint descPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private final Legend legend = new Legend();
@@ -39,7 +37,6 @@ public class LineChart extends View {
     private final YAxis axisRight = new YAxis();
 
     private int gridBackgroundColor = Color.rgb(240, 240, 240);
-    private String description = "Description";
     private String noDataText = "No chart data available.";
     private final RectF offsets = new RectF();
     private LineData data;
@@ -49,19 +46,18 @@ public class LineChart extends View {
         infoPaint.setColor(Color.rgb(247, 189, 51));
         infoPaint.setTextAlign(Paint.Align.CENTER);
         infoPaint.setTextSize(dp(12));
-        descPaint.setTextAlign(Paint.Align.RIGHT);
-        descPaint.setTextSize(dp(9));
     }
 
+    /**
+     * PAINT_INFO, the no-data text's paint, is the only paint kept.
+     */
     public Paint getPaint(int which) {
-        return which == PAINT_INFO ? infoPaint : which == PAINT_DESCRIPTION ? descPaint : null;
+        return which == PAINT_INFO ? infoPaint : null;
     }
 
     public void setPaint(Paint p, int which) {
         if (which == PAINT_INFO) {
             infoPaint = p;
-        } else if (which == PAINT_DESCRIPTION) {
-            descPaint = p;
         }
     }
 
@@ -69,12 +65,14 @@ public class LineChart extends View {
         gridBackgroundColor = color;
     }
 
+    /**
+     * HistoryGraphView sets an empty description, and this stand-in draws none, so these two change
+     * nothing.
+     */
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setDescriptionColor(int color) {
-        descPaint.setColor(color);
     }
 
     public void setNoDataText(String text) {
@@ -105,6 +103,9 @@ public class LineChart extends View {
         return axisLeft;
     }
 
+    /**
+     * HistoryGraphView switches the right axis off, and this stand-in never draws it.
+     */
     public YAxis getAxisRight() {
         return axisRight;
     }
@@ -139,7 +140,6 @@ public class LineChart extends View {
             max = 0;
         }
         axisLeft.calculate(min, max);
-        axisRight.calculate(min, max);
     }
 
     @Override
@@ -154,13 +154,8 @@ public class LineChart extends View {
         canvas.drawRect(content, paint);
 
         drawLine(canvas, content);
-        drawYAxis(canvas, content, axisLeft, true);
-        drawYAxis(canvas, content, axisRight, false);
+        drawYAxis(canvas, content);
         drawXAxis(canvas, content);
-
-        if (!description.isEmpty()) {
-            canvas.drawText(description, content.right - dp(4), content.bottom - dp(4), descPaint);
-        }
     }
 
     private float xFor(int index, RectF content) {
@@ -203,82 +198,64 @@ public class LineChart extends View {
         paint.setColor(set.getColor());
         paint.setStrokeWidth(dp(set.getLineWidth()));
         canvas.drawPath(line, paint);
+    }
 
+    private void drawYAxis(Canvas canvas, RectF content) {
         paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(dp(9));
-        paint.setTextAlign(Paint.Align.CENTER);
-        for (Entry entry : entries) {
-            float x = xFor(entry.getXIndex(), content);
-            float y = yFor(entry.getVal(), content);
-            if (set.isDrawCircles()) {
-                canvas.drawCircle(x, y, dp(3), paint);
-            }
-            if (set.isDrawValues()) {
-                canvas.drawText(NumberFormat.getInstance().format(entry.getVal()), x, y - dp(5), paint);
-            }
+        paint.setColor(axisLeft.getTextColor());
+        paint.setTextSize(dp(axisLeft.getTextSize()));
+        paint.setTextAlign(Paint.Align.LEFT);
+        for (float value : axisLeft.getLabelValues()) {
+            canvas.drawText(axisLeft.getFormattedLabel(value), content.left + dp(4), yFor(value, content) - dp(3), paint);
         }
     }
 
-    private void drawYAxis(Canvas canvas, RectF content, YAxis axis, boolean left) {
-        if (!axis.isEnabled()) {
-            return;
-        }
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(1f);
-        paint.setColor(axis.getTextColor());
-        if (axis.isDrawAxisLineEnabled()) {
-            float x = left ? content.left : content.right;
-            canvas.drawLine(x, content.top, x, content.bottom, paint);
-        }
-        boolean inside = axis.getLabelPosition() == YAxis.YAxisLabelPosition.INSIDE_CHART;
-        paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(dp(axis.getTextSize()));
-        paint.setTextAlign(left == inside ? Paint.Align.LEFT : Paint.Align.RIGHT);
-        float x = left == inside ? (left ? content.left : content.right) + dp(4) : (left ? content.left : content.right) - dp(4);
-        for (float value : axis.getLabelValues()) {
-            float y = yFor(value, content);
-            if (axis.isDrawGridLinesEnabled()) {
-                canvas.drawLine(content.left, y, content.right, y, paint);
-            }
-            canvas.drawText(axis.getFormattedLabel(value), x, y - dp(3), paint);
-        }
-    }
-
+    /**
+     * Draws each label from its point's x down and to the right, turned by the rotation angle.
+     * With avoidFirstLastClipping a label that would cross the view's left or right edge is moved
+     * inside it. A label closer than one text height (measured across the turned text) to the one
+     * drawn before it, or to the last label, which is always drawn, is left out.
+     */
     private void drawXAxis(Canvas canvas, RectF content) {
         List<String> labels = data.getXVals();
-        if (!xAxis.isEnabled() || labels.isEmpty()) {
+        if (labels.isEmpty()) {
             return;
         }
-        boolean bottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
-        float axisY = bottom ? content.bottom : content.top;
         paint.setColor(xAxis.getTextColor());
-        paint.setStrokeWidth(1f);
-        if (xAxis.isDrawAxisLineEnabled()) {
-            canvas.drawLine(content.left, axisY, content.right, axisY, paint);
-        }
         paint.setTextSize(dp(xAxis.getTextSize()));
         paint.setTextAlign(Paint.Align.LEFT);
+        Paint.FontMetrics metrics = paint.getFontMetrics();
         double angle = Math.toRadians(xAxis.getLabelRotationAngle());
-        float textHeight = paint.getFontSpacing();
-        // Labels closer than one rotated text height would overlap, so only every step-th is drawn.
-        float spacing = labels.size() > 1 ? content.width() / (labels.size() - 1) : content.width();
-        float needed = Math.sin(angle) > 0.1 ? (float) (textHeight / Math.sin(angle)) : paint.measureText("MMMMMM");
-        int step = Math.max(1, (int) Math.ceil(needed / spacing));
-        for (int i = 0; i < labels.size(); i += step) {
-            float x = xFor(i, content);
-            if (xAxis.isDrawGridLinesEnabled()) {
-                canvas.drawLine(x, content.top, x, content.bottom, paint);
+        float sin = (float) Math.sin(angle);
+        float cos = (float) Math.cos(angle);
+        float needed = (metrics.descent - metrics.ascent) / sin;
+        float y = content.bottom - metrics.ascent * cos + dp(2);
+        int last = labels.size() - 1;
+        float lastX = labelX(last, labels.get(last), content, metrics, sin, cos);
+        float drawnX = -Float.MAX_VALUE;
+        for (int i = 0; i <= last; i++) {
+            float x = i == last ? lastX : labelX(i, labels.get(i), content, metrics, sin, cos);
+            if (i == last || (x - drawnX >= needed && lastX - x >= needed)) {
+                canvas.save();
+                canvas.rotate(xAxis.getLabelRotationAngle(), x, y);
+                canvas.drawText(labels.get(i), x, y, paint);
+                canvas.restore();
+                drawnX = x;
             }
-            float reach = (float) (paint.measureText(labels.get(i)) * Math.cos(angle));
-            if (xAxis.isAvoidFirstLastClippingEnabled() && x + reach > getWidth()) {
-                x = getWidth() - reach;
-            }
-            float y = bottom ? axisY + textHeight : axisY - dp(4);
-            canvas.save();
-            canvas.rotate(xAxis.getLabelRotationAngle(), x, y);
-            canvas.drawText(labels.get(i), x, y, paint);
-            canvas.restore();
         }
+    }
+
+    /**
+     * Where the label starts. Turned, the text reaches from descent * sin left of that point to
+     * its width * cos - ascent * sin right of it.
+     */
+    private float labelX(int index, String label, RectF content, Paint.FontMetrics metrics, float sin, float cos) {
+        float x = xFor(index, content);
+        if (xAxis.isAvoidFirstLastClippingEnabled()) {
+            x = Math.min(x, getWidth() - (paint.measureText(label) * cos - metrics.ascent * sin));
+            x = Math.max(x, metrics.descent * sin);
+        }
+        return x;
     }
 
     private float dp(float value) {

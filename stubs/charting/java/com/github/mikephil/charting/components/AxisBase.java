@@ -4,25 +4,13 @@
 package com.github.mikephil.charting.components;
 
 /**
- * Whether an axis draws its grid lines and its axis line.
+ * What both axes have. HistoryGraphView switches grid and axis lines off, and this stand-in draws
+ * none, so these two change nothing.
  */
 public abstract class AxisBase extends ComponentBase {
-    private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
     public void setDrawGridLines(boolean drawGridLines) {
-        this.drawGridLines = drawGridLines;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
     }
 
     public void setDrawAxisLine(boolean drawAxisLine) {
-        this.drawAxisLine = drawAxisLine;
     }
 }

@@ -6,19 +6,17 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 
 /**
- * What every chart component has: whether it is drawn, and its text colour and size.
+ * What every chart component has: its text colour and size.
  */
 public abstract class ComponentBase {
-    private boolean enabled = true;
     private int textColor = Color.BLACK;
     private float textSize = 10f;
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
+    /**
+     * HistoryGraphView switches off only the legend and the right axis, which this stand-in never
+     * draws, so this changes nothing.
+     */
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public int getTextColor() {

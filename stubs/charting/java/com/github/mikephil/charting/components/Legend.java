@@ -4,7 +4,7 @@
 package com.github.mikephil.charting.components;
 
 /**
- * The chart's legend; this stand-in keeps only whether it is enabled.
+ * The chart's legend, which this stand-in does not draw.
  */
 public class Legend extends ComponentBase {
 }

@@ -4,21 +4,15 @@
 package com.github.mikephil.charting.components;
 
 /**
- * The label axis. Labels are the data's x values.
+ * The label axis, always drawn below the chart. Labels are the data's x values.
  */
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM }
+    public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.TOP;
     private boolean avoidFirstLastClipping;
     private float labelRotationAngle;
 
-    public XAxisPosition getPosition() {
-        return position;
-    }
-
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
     public boolean isAvoidFirstLastClippingEnabled() {

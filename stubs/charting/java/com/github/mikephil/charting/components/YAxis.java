@@ -6,26 +6,20 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 
 /**
- * A value axis. The chart computes its range before each draw and stores it in mAxisMinimum and
- * mAxisMaximum, which formatters may read.
+ * A value axis, its labels always drawn inside the chart. The chart computes its range before each
+ * draw and stores it in mAxisMinimum and mAxisMaximum, which formatters may read.
  */
 public class YAxis extends AxisBase {
-    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+    public enum YAxisLabelPosition { INSIDE_CHART }
 
     public float mAxisMinimum;
     public float mAxisMaximum;
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private YAxisValueFormatter valueFormatter;
     private int labelCount = 6;
     private boolean startAtZero = true;
 
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
-    }
-
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
     }
 
     public void setValueFormatter(YAxisValueFormatter valueFormatter) {

@@ -13,26 +13,21 @@ import java.util.List;
  */
 public class LineDataSet {
     private final List<Entry> entries;
-    private final String label;
     private int color = Color.BLACK;
     private float lineWidth = 1f;
     private boolean drawFilled;
     private int fillAlpha = 85;
     private int fillColor = Color.BLACK;
-    private boolean drawCircles = true;
-    private boolean drawValues = true;
 
+    /**
+     * The label names the set in a legend, which this stand-in does not draw.
+     */
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<Entry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getColor() {
@@ -78,19 +73,13 @@ public class LineDataSet {
         this.fillColor = fillColor;
     }
 
-    public boolean isDrawCircles() {
-        return drawCircles;
-    }
-
+    /**
+     * HistoryGraphView switches circles and values off, and this stand-in draws neither, so these
+     * two change nothing.
+     */
     public void setDrawCircles(boolean drawCircles) {
-        this.drawCircles = drawCircles;
-    }
-
-    public boolean isDrawValues() {
-        return drawValues;
     }
 
     public void setDrawValues(boolean drawValues) {
-        this.drawValues = drawValues;
     }
 }
