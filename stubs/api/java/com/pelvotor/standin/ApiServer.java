@@ -203,8 +203,11 @@ public class ApiServer {
             status = e.status;
             body = map("error", map("code", e.code, "title", e.getMessage()));
         }
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -217,8 +220,6 @@ public class ApiServer {
      */
     private synchronized void image(HttpExchange exchange) throws IOException {
         Matcher path = Pattern.compile("/images/(\\d+)/(medium|cropped_small)\\.png").matcher(exchange.getRequestURI().getPath());
-        byte[] bytes = new byte[0];
-        int status = 404;
         if (path.matches()) {
             try {
                 Product product = product(path.group(1));
@@ -229,17 +230,13 @@ public class ApiServer {
                 graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
                 ImageIO.write(image, "png", png);
-                bytes = png.toByteArray();
-                status = 200;
-                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                send(exchange, 200, "image/png", png.toByteArray());
+                return;
             } catch (ApiError e) {
                 // No such product: 404.
             }
         }
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, 404, "text/plain", new byte[0]);
     }
 
     private User authenticate(String header) throws ApiError {

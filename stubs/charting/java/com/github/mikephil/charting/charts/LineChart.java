@@ -234,7 +234,7 @@ public class LineChart extends View {
         float lastX = labelX(last, labels.get(last), content, metrics, sin, cos);
         float drawnX = -Float.MAX_VALUE;
         for (int i = 0; i <= last; i++) {
-            float x = i == last ? lastX : labelX(i, labels.get(i), content, metrics, sin, cos);
+            float x = labelX(i, labels.get(i), content, metrics, sin, cos);
             if (i == last || (x - drawnX >= needed && lastX - x >= needed)) {
                 canvas.save();
                 canvas.rotate(xAxis.getLabelRotationAngle(), x, y);
