@@ -234,7 +234,7 @@ public class LoginActivity extends AppCompatActivity implements UserDataResponse
 
 
         UserDataResponse.Data data = response.getData();
-        // With null data nothing changes: the spinner stays shown and the form stays hidden.
+        // Null data is handled as a failed request, so the form comes back.
         if (data != null){
 
             authManager.setUser(data.getUser());
@@ -247,6 +247,8 @@ public class LoginActivity extends AppCompatActivity implements UserDataResponse
             // Finishing removes this screen from the back stack, so Back from MainActivity does
             // not return here.
             finish();
+        } else {
+            onUserDataRequestFailed(null);
         }
     }
 

@@ -81,7 +81,9 @@ public class MainActivity extends BaseActivity implements CategoriesResponseHand
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragment is restored: those set up through setters (a product, a question) would come
+        // back without their data, and onResume sets this screen's fragment anyway.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
 
         // Inject dependencies (dagger)
@@ -132,7 +134,7 @@ public class MainActivity extends BaseActivity implements CategoriesResponseHand
         // Determine what fragment to display on launch
         BaseFragment fragment;
         // An absent flag reads as false, so the legal screen is shown.
-        boolean hasUserAcceptedTerms = getIntent().getExtras().getBoolean("hasUserAcceptedTerms");
+        boolean hasUserAcceptedTerms = getIntent().getBooleanExtra("hasUserAcceptedTerms", false);
 
         if (authManager.isLoggedIn()) {
             // Order matters: terms come first, then the first-run tutorial for this username, then

@@ -99,13 +99,18 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<ProductRecycler
                 // Featured image at ratio 0.625. Other products use 1.0 with the cropped small
                 // image.
                 productViewHolder.imageView.setHeightRatio(0.625f);
-                // An empty image path skips the load entirely.
+                // An empty image path loads nothing: a null path cancels the row's earlier load and
+                // clears the image it showed.
                 if (!product.getImages().getMedium().isEmpty())
                     Picasso.with(context).load(product.getImages().getMedium()).into(productViewHolder.imageView);
+                else
+                    Picasso.with(context).load((String) null).into(productViewHolder.imageView);
             } else {
                 productViewHolder.imageView.setHeightRatio(1.0f);
                 if (!product.getImages().getCroppedSmall().isEmpty())
                     Picasso.with(context).load(product.getImages().getCroppedSmall()).into(productViewHolder.imageView);
+                else
+                    Picasso.with(context).load((String) null).into(productViewHolder.imageView);
             }
             productViewHolder.manufacturerTextView.setText(product.getVendor().getName());
             productViewHolder.nameTextView.setText(product.getName());

@@ -96,6 +96,7 @@ public class BaseFragment extends Fragment {
                 handler.removeListener();
             }
         }
+        responseHandlers.clear();
     }
 
     protected Tracker getTracker() {

@@ -95,6 +95,8 @@ public class ChangePasswordFragment extends BaseFragment implements GenericRespo
 		// saved login in step with the server.
 		String password = newPasswordEditText.getText().toString();
 		authManager.setCredentials(username, password);
+		// Once the user has left this screen the new credentials are kept, with no dialog to show.
+		if (getBaseActivity() == null) return;
 
 		(new AlertDialog.Builder(getBaseActivity()))
 				.setTitle("Password Updated")
@@ -111,7 +113,7 @@ public class ChangePasswordFragment extends BaseFragment implements GenericRespo
 
 	@Override
 	public void onResponseFailure(RetrofitError error) {
-		Toast.makeText(getBaseActivity(), "Error occurred when changing password.", Toast.LENGTH_SHORT).show();
+		if (getBaseActivity() != null) Toast.makeText(getBaseActivity(), "Error occurred when changing password.", Toast.LENGTH_SHORT).show();
 		newPasswordEditText.setEnabled(true);
 		confirmPasswordEditText.setEnabled(true);
 	}

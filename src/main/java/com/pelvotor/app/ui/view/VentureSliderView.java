@@ -114,11 +114,17 @@ public class VentureSliderView extends FrameLayout {
         // Steps by 1 percentage point, and setPercent clamps the result. The increment buttons'
         // visibility is not updated here.
         setPercent(currentPercent + 0.01);
+        if (updateListener != null) {
+            updateListener.onSliderUpdate();
+        }
     }
 
     @OnClick(R.id.increment_down_button)
     void onIncrementDownClick() {
         setPercent(currentPercent - 0.01);
+        if (updateListener != null) {
+            updateListener.onSliderUpdate();
+        }
     }
 
     @OnTouch(R.id.circle_view)

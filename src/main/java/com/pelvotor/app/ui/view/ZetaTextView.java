@@ -21,8 +21,8 @@ public class ZetaTextView extends TextView {
     private int drawableColor = 0;
 
     /**
-     * This constructor skips init, so drawableColor stays 0 and the height is computed the first
-     * time setText runs.
+     * This constructor skips init, so the icon's height and colour are computed the first time
+     * setText runs.
      */
     public ZetaTextView(Context context) {
         super(context);
@@ -73,6 +73,10 @@ public class ZetaTextView extends TextView {
             float widthMultiplier = zetaImage.getIntrinsicWidth() / (float)zetaImage.getIntrinsicHeight();
             if (drawableHeight == 0) {
                 drawableHeight = getDefaultZetaHeight();
+            }
+            // 0 means no colour was read yet (init has not run): the icon takes the text colour.
+            if (drawableColor == 0) {
+                drawableColor = getCurrentTextColor();
             }
             int drawableWidth = (int)(drawableHeight * widthMultiplier);
             zetaImage.setColorFilter(drawableColor, PorterDuff.Mode.MULTIPLY);

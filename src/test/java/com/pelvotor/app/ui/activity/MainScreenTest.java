@@ -21,10 +21,12 @@ import android.support.v4.view.GravityCompat;
 import android.widget.EditText;
 
 import com.pelvotor.app.R;
+import com.pelvotor.app.api.AuthManager;
 import com.pelvotor.app.start.Driver;
 import com.pelvotor.app.ui.dialog.InviteDialog;
 import com.pelvotor.app.ui.fragment.AccountFragment;
 import com.pelvotor.app.ui.fragment.ChangePasswordFragment;
+import com.pelvotor.app.ui.fragment.LegalFragment;
 import com.pelvotor.app.ui.fragment.OverviewFragment;
 import com.pelvotor.app.ui.fragment.question.AnswerAlphaFragment;
 import com.pelvotor.app.ui.fragment.store.StoreFragment;
@@ -158,7 +160,28 @@ public class MainScreenTest {
         assertTrue(main.getCurrentFragment() instanceof OverviewFragment);
 
         assertNull(Driver.signIn("gail", "gail-pass"));
-        assertNotNull(Driver.signIn("gail", "gail-new-1"));
+        MainActivity again = Driver.signIn("gail", "gail-new-1");
+        assertNotNull(again);
+
+        // Leaving for the tutorial, which asks the API nothing, before the change is answered.
+        Driver.click(again.findViewById(R.id.change_password_button));
+        android.view.View form = again.getCurrentFragment().getView();
+        ((EditText) form.findViewById(R.id.new_password_editText)).setText("gail-new-2");
+        ((EditText) form.findViewById(R.id.confirm_new_password_editText)).setText("gail-new-2");
+        form.findViewById(R.id.submit_button).performClick();
+        again.mainNavListView.performItemClick(null, 3, 3);
+        again.getFragmentManager().executePendingTransactions();
+        AuthManager expected = new AuthManager();
+        expected.setCredentials("gail", "gail-new-2");
+        Driver.await(() -> expected.getCredentials().equals(again.authManager.getCredentials()));
+        assertTrue(again.getCurrentFragment() instanceof TutorialFragment);
+    }
+
+    @Test
+    public void startedWithoutTheTermsFlagItShowsTheTerms() throws Exception {
+        signInPastTutorial("ana", "secret12");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        assertTrue(main.getCurrentFragment() instanceof LegalFragment);
     }
 
     private static void tap(MainActivity main, int position) {

@@ -57,9 +57,10 @@ public class AnswerBetaFragment extends BaseAnswerFragment
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 boolean handled = false;
-                // Only the back key is consumed; every other key is passed on.
+                // Only the back key is consumed; every other key is passed on. The listener sees
+                // both the press and the release, and only the release goes back.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    onBackClick();
+                    if (event.getAction() == KeyEvent.ACTION_UP) onBackClick();
 
                     handled = true;
                 }

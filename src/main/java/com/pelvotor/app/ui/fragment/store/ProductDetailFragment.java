@@ -115,7 +115,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         if(!product.isAvailable()) {
             unavailableButton.setVisibility(View.VISIBLE);
             purchaseButton.setVisibility(View.GONE);
-        } else if(user.getAvailableZeta() < product.getCost()) {
+        } else if(user != null && user.getAvailableZeta() < product.getCost()) {
             insufficientButton.setVisibility(View.VISIBLE);
             purchaseButton.setVisibility(View.GONE);
         }

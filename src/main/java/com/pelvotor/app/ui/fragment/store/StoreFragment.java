@@ -144,6 +144,13 @@ public class StoreFragment extends BaseFragment implements ProductListResponseHa
         productRecyclerView.getViewTreeObserver().addOnScrollChangedListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener sits on the window's observer and would outlive this view.
+        productRecyclerView.getViewTreeObserver().removeOnScrollChangedListener(this);
+    }
+
 
     // ------------------------------------------------------------------------
     // OnProductClickListener
@@ -201,6 +208,10 @@ public class StoreFragment extends BaseFragment implements ProductListResponseHa
      */
     @Override
     public void onProductResponseFailure(RetrofitError error) {
+        // Releases the lock and steps back to the page that failed, so the next scroll to the end
+        // asks for it again.
+        productResponseHandler = null;
+        if (currPage > 0) currPage--;
         loaderView.setVisibility(View.GONE);
 
         Toast.makeText(getBaseActivity(), "Unable to load store.", Toast.LENGTH_SHORT).show();

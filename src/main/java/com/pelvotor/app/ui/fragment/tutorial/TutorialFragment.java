@@ -104,7 +104,8 @@ public class TutorialFragment extends BaseFragment implements TutorialChangeList
         // Tooltips are cleared before each swap so those of the previous screen do not stay over
         // the next one.
         tooltipManager.clearTooltips();
-        getFragmentManager().beginTransaction().replace(R.id.screen_container, fragment).commit();
+        // The mock screens live in this fragment's own manager, so they go with its view.
+        getChildFragmentManager().beginTransaction().replace(R.id.screen_container, fragment).commit();
     }
 
     @Override

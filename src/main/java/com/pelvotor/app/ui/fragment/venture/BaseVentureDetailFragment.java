@@ -51,7 +51,7 @@ public class BaseVentureDetailFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        apiClient.getVentureDetail(ventureId, this);
+        addResponseHandler(apiClient.getVentureDetail(ventureId, this));
     }
 
     @Override
@@ -71,6 +71,7 @@ public class BaseVentureDetailFragment extends BaseFragment
 
     protected void populateData(VentureDetailResponse.Data data) {
         loaderView.setVisibility(View.GONE);
-        questionTextView.setText(data.getQuestion().getText());
+        // A pending venture may come without its question; PendingVentureDetailFragment handles that.
+        if (data.getQuestion() != null) questionTextView.setText(data.getQuestion().getText());
     }
 }

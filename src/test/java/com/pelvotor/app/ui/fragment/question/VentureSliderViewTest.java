@@ -25,6 +25,8 @@ public class VentureSliderViewTest {
         VentureSliderView slider = new VentureSliderView(activity);
         activity.setContentView(slider);
         slider.setAvailableZeta(1000);
+        int[] updates = {0};
+        slider.setOnSliderUpdateListener(() -> updates[0]++);
 
         drag(slider, 1.5f);
         assertEquals("100%", Screens.text(slider, R.id.percent_textView));
@@ -39,6 +41,8 @@ public class VentureSliderViewTest {
         assertEquals("0%", Screens.text(slider, R.id.percent_textView));
         Driver.click(slider.findViewById(R.id.increment_up_button));
         assertEquals(10, slider.getCurrentVenturedZeta());
+        // Two drags and two taps, each reported to the listener.
+        assertEquals(4, updates[0]);
         assertEquals("1,000", Screens.balance(slider, R.id.max_zeta_textView));
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,9 +23,14 @@ import com.pelvotor.app.R;
 import com.pelvotor.app.start.Driver;
 import com.pelvotor.app.ui.activity.LoginActivity;
 import com.pelvotor.app.ui.activity.MainActivity;
+import com.pelvotor.app.ui.fragment.AccountFragment;
 import com.pelvotor.app.ui.fragment.BaseFragment;
 import com.pelvotor.app.ui.fragment.ExitFragment;
 import com.pelvotor.app.ui.fragment.LegalFragmentTest;
+import com.pelvotor.app.ui.fragment.OverviewFragment;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +54,11 @@ public class StoreTest {
         GridLayoutManager grid = (GridLayoutManager) store.productRecyclerView.getLayoutManager();
         assertEquals(2, grid.getSpanCount());
 
+        // A page that fails is asked for again at the next scroll to the end.
+        LegalFragmentTest.authManager(main).setCredentials("ana", "wrong");
+        scrollToEnd(main, store);
+        Driver.await(() -> "Unable to load store.".equals(ShadowToast.getTextOfLatestToast()));
+        LegalFragmentTest.authManager(main).setCredentials("ana", "secret12");
         scrollToEnd(main, store);
         Driver.await(() -> store.productRecyclerView.getAdapter().getItemCount() == 30);
         assertEquals("Loading...", ShadowToast.getTextOfLatestToast());
@@ -66,6 +77,34 @@ public class StoreTest {
             assertEquals(1, grid.getSpanSizeLookup().getSpanSize(i));
         }
         assertEquals(1f, imageRatio(store, 0), 0.01f);
+    }
+
+    @Test
+    public void aStoreLeftBehindNoLongerPagesWhenTheWindowScrolls() throws Exception {
+        MainActivity main = signInPastTutorial("ana", "secret12");
+        StoreFragment store = openStore(main);
+        store.productRecyclerView.scrollToPosition(24);
+        tick();
+        main.setFragment(BaseFragment.newInstance(AccountFragment.class));
+        awaitScreen(main, AccountFragment.class);
+        dispatchScroll(main);
+        assertEquals(25, store.productRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theTermsScreenRecreatedOnRotationStartsOverAtTheOverview() throws Exception {
+        MainActivity main = signInPastTutorial("dev", "dev-pass");
+        Driver.click(openProduct(main, openStore(main), 5).purchaseButton);
+        awaitScreen(main, ProductTermsFragment.class);
+        main.recreate();
+        Driver.idle();
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (activity instanceof MainActivity) {
+                awaitScreen((MainActivity) activity, OverviewFragment.class);
+                return;
+            }
+        }
+        throw new AssertionError("No main screen after the rotation");
     }
 
     @Test
@@ -171,11 +210,17 @@ public class StoreTest {
         RecyclerView list = store.productRecyclerView;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         tick();
-        // The platform tells scroll listeners when it draws the next frame, which Robolectric's
-        // window skips.
+        dispatchScroll(main);
+    }
+
+    /**
+     * The platform tells the window's scroll listeners when it draws the next frame, which
+     * Robolectric's window skips.
+     */
+    private static void dispatchScroll(MainActivity main) throws Exception {
         Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
         dispatch.setAccessible(true);
-        dispatch.invoke(list.getViewTreeObserver());
+        dispatch.invoke(main.getWindow().getDecorView().getViewTreeObserver());
         Driver.idle();
     }
 

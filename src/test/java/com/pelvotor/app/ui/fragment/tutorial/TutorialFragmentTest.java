@@ -2,6 +2,7 @@ package com.pelvotor.app.ui.fragment.tutorial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,7 @@ public class TutorialFragmentTest {
         Driver.click(zeta.submitButton);
         assertTrue(tooltipTexts().isEmpty());
         assertTrue(main.getCurrentFragment() instanceof OverviewFragment);
+        assertNull(main.getFragmentManager().findFragmentById(R.id.screen_container));
         assertFalse(new Preferences(RuntimeEnvironment.getApplication()).isFirstTime("cleo"));
         Driver.click(main.findViewById(R.id.nav_toolbar_button));
         Screens.settle(main);
@@ -106,7 +108,7 @@ public class TutorialFragmentTest {
     }
 
     private static Fragment screen(MainActivity main) {
-        return main.getFragmentManager().findFragmentById(R.id.screen_container);
+        return main.getCurrentFragment().getChildFragmentManager().findFragmentById(R.id.screen_container);
     }
 
     /**

@@ -7,7 +7,9 @@ import static com.pelvotor.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import com.pelvotor.app.start.Driver;
 import com.pelvotor.app.ui.activity.MainActivity;
 import com.pelvotor.app.ui.fragment.AccountFragment;
 import com.pelvotor.app.ui.fragment.BaseFragment;
+import com.pelvotor.app.ui.fragment.LegalFragmentTest;
 import com.pelvotor.app.ui.fragment.OverviewFragment;
 import com.pelvotor.app.ui.fragment.question.AnswerAlphaFragment;
 import com.pelvotor.app.ui.fragment.question.AnswerBetaFragment;
@@ -29,6 +32,7 @@ import com.pelvotor.app.ui.view.VentureSliderView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VenturesTest {
@@ -70,6 +74,25 @@ public class VenturesTest {
         assertEquals("75%", text(row(detail.answerListView, 0), R.id.percent_textView));
         assertEquals("25%", text(row(detail.answerListView, 1), R.id.percent_textView));
         assertHighlighted(detail.answerListView, 0);
+    }
+
+    @Test
+    public void aDetailLeftBeforeItsRequestFailsIsLeftAlone() throws Exception {
+        MainActivity main = signInPastTutorial("ana", "secret12");
+        PendingVentureListFragment list = openList(main, R.id.pending_ventures_button, PendingVentureListFragment.class);
+        // The detail asks with a wrong password, and Back is pressed before the refusal comes.
+        LegalFragmentTest.authManager(main).setCredentials("ana", "wrong");
+        list.ventureListView.performItemClick(null, 0, 0);
+        while (!(main.getCurrentFragment() instanceof PendingVentureDetailFragment)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        LegalFragmentTest.authManager(main).setCredentials("ana", "secret12");
+        main.onBackPressed();
+        // Runs the pop now, ahead of an answer that may already wait on the main thread.
+        main.getFragmentManager().executePendingTransactions();
+        Driver.await(() -> ShadowLog.getLogsForTag("REQUEST").stream().anyMatch(item -> item.msg.startsWith("<--- HTTP 401")));
+        Driver.idle();
+        assertTrue(awaitScreen(main, PendingVentureListFragment.class) != null);
     }
 
     @Test
