@@ -35,7 +35,6 @@ public class BaseFragment extends Fragment {
 
         try {
             instance = fragmentClass.newInstance();
-            instance = fragmentClass.newInstance();
         } catch (Exception e) {
             // Error occurred while trying to create new instance of fragment.
         }
