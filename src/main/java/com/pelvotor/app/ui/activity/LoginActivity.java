@@ -28,6 +28,7 @@ import com.pelvotor.app.api.PelvotorClient;
 import com.pelvotor.app.api.handler.UserDataResponseHandler;
 import com.pelvotor.app.api.response.UserDataResponse;
 import com.pelvotor.app.config.Preferences;
+import com.pelvotor.app.config.WebApp;
 import com.pelvotor.app.ui.dialog.InviteDialog;
 
 import javax.inject.Inject;
@@ -133,7 +134,7 @@ public class LoginActivity extends AppCompatActivity implements UserDataResponse
 
     @OnClick(R.id.register_button)
     void onRegisterClick() {
-        String url = "https://register-site.example/#!/register?mobile=true";
+        String url = "https://register-site.example/" + WebApp.REGISTER;
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         startActivity(i);

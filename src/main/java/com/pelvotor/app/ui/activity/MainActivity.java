@@ -24,6 +24,7 @@ import com.pelvotor.app.api.QuestionClient;
 import com.pelvotor.app.api.handler.CategoriesResponseHandler;
 import com.pelvotor.app.api.response.CategoryResponse;
 import com.pelvotor.app.config.Preferences;
+import com.pelvotor.app.config.WebApp;
 import com.pelvotor.app.model.Category;
 import com.pelvotor.app.model.User;
 import com.pelvotor.app.ui.adapter.CategoryListAdapter;
@@ -266,7 +267,7 @@ public class MainActivity extends BaseActivity implements CategoriesResponseHand
             .setPositiveButton("Logout", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     logoutUser(false);
-                    launchWebApp("#!/home/feedback");
+                    launchWebApp(WebApp.FEEDBACK);
                 }
             })
             .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -309,7 +310,7 @@ public class MainActivity extends BaseActivity implements CategoriesResponseHand
         // Clear stored credentials and go to the login page
         authManager.clearCredentials();
         Intent loginActivity = new Intent(this, LoginActivity.class);
-        loginActivity.putExtra("SESSION_TIMEOUT", autoLogout);
+        loginActivity.putExtra(LoginActivity.SESSION_TIMEOUT, autoLogout);
         startActivity(loginActivity);
         finish();
 

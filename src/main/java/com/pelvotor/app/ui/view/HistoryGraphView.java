@@ -75,9 +75,9 @@ public class HistoryGraphView extends LinearLayout{
 
     private void setupChart() {
         float xPaddingInPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
-        Paint chartPaint = chart.getPaint(7);
+        Paint chartPaint = chart.getPaint(LineChart.PAINT_INFO);
         chartPaint.setColor(Color.WHITE);
-        chart.setPaint(chartPaint, 7);
+        chart.setPaint(chartPaint, LineChart.PAINT_INFO);
         chart.setGridBackgroundColor(getResources().getColor(R.color.menu_background));
         chart.setDescription("");
         chart.setNoDataText("Loading...");

@@ -21,6 +21,7 @@ import com.pelvotor.app.api.handler.ProductTermsResponseHandler;
 import com.pelvotor.app.api.handler.TransactionResponseHandler;
 import com.pelvotor.app.api.response.ProductTermsResponse;
 import com.pelvotor.app.api.response.TransactionResponse;
+import com.pelvotor.app.config.WebApp;
 import com.pelvotor.app.model.Product;
 import com.pelvotor.app.ui.fragment.BaseFragment;
 import com.pelvotor.app.ui.fragment.ExitFragment;
@@ -127,7 +128,7 @@ public class ProductTermsFragment extends BaseFragment implements TransactionRes
             // parameter, e.g. "a b&c" becomes "a+b%26c". Every Java platform supports UTF-8, so
             // the catch exists only because the checked exception must be handled.
             String acceptUrlFragment = URLEncoder.encode(transactionKey, "utf-8");
-            String buyUrl = "https://prizes.example/#!/prize/legal/?key=" + acceptUrlFragment;
+            String buyUrl = "https://prizes.example/" + WebApp.PRODUCT_TRANSACTION + acceptUrlFragment;
 
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(buyUrl));
 
