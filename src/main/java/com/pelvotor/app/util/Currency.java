@@ -17,12 +17,10 @@ public class Currency {
         String formattedCurrency;
         if (currency >= BILLION) {
             df.applyPattern("0.00 B");
-            double tempValue = (double)currency / 1000000000 * 1.0;
-            formattedCurrency = df.format(tempValue);
+            formattedCurrency = df.format((double) currency / BILLION);
         } else if (currency >= MILLION) {
             df.applyPattern("0.00 M");
-            double tempValue = (double)currency / 1000000 * 1.0;
-            formattedCurrency = df.format(tempValue);
+            formattedCurrency = df.format((double) currency / MILLION);
         } else {
             // Values below one million, negatives included, use the default locale's grouping,
             // e.g. 999,999.
