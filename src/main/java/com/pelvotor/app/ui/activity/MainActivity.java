@@ -222,8 +222,8 @@ public class MainActivity extends BaseActivity implements CategoriesResponseHand
                 // Clears any selection made through onCategoryNavClick before showing the same
                 // fragment from this entry.
                 authManager.getUser().clearCategory();
-                BaseFragment overviewFragment = BaseFragment.newInstance(AnswerAlphaFragment.class);
-                setFragment(overviewFragment);
+                BaseFragment answerAlphaFragment = BaseFragment.newInstance(AnswerAlphaFragment.class);
+                setFragment(answerAlphaFragment);
                 break;
             case 1:
                 BaseFragment accountFragment = BaseFragment.newInstance(AccountFragment.class);
