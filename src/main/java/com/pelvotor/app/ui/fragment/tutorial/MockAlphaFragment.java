@@ -75,7 +75,8 @@ public class MockAlphaFragment extends AnswerAlphaFragment {
         tooltip.setBody("SELECT <font color='#ffffff'>YOUR PERSONAL</font> POSITION");
         tooltip.showWithTarget(questionTextView, false, new Point(0, tooltipOffset));
         tooltip.showArrow(TutorialTooltip.Arrow.TOP);
-        // Registering the tooltip with the manager lets onDestroy remove it through clearTooltips.
+        // Registering the tooltip with the manager lets TutorialFragment remove it through
+        // clearTooltips.
         tooltipManager.addTooltip(tooltip);
 
         // setup second tooltip (position the tooltip appropriately)

@@ -128,7 +128,8 @@ public class MockBetaFragment extends AnswerBetaFragment {
         tooltip.setBackgroundImage(getResources().getDrawable(R.drawable.tooltip_background_stroked));
         tooltip.setArrowImage(getResources().getDrawable(R.drawable.tooltip_arrow_stroked));
         tooltip.showArrow(TutorialTooltip.Arrow.TOP_OVERLAP);
-        // Registering the tooltip with the manager lets onDestroy remove it through clearTooltips.
+        // Registering the tooltip with the manager lets TutorialFragment remove it through
+        // clearTooltips.
         tooltipManager.addTooltip(tooltip);
 
         // This is fixed text; no countdown updates it.
