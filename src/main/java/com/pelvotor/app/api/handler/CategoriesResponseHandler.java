@@ -16,10 +16,10 @@ public class CategoriesResponseHandler extends ResponseHandler<CategoryResponse,
     }
 
     @Override
-    public void success(CategoryResponse cateogoryResponse, Response httpResponse) {
+    public void success(CategoryResponse categoryResponse, Response httpResponse) {
         // The result is discarded if the listener was removed while the call was pending.
         if (listener != null) {
-            listener.onCategoriesReceived(cateogoryResponse);
+            listener.onCategoriesReceived(categoryResponse);
         }
     }
 

@@ -14,10 +14,10 @@ public class GenericResponseHandler extends ResponseHandler<Response,GenericResp
     }
 
     @Override
-    public void success(Response gResponse, Response httpResponse) {
+    public void success(Response genericResponse, Response httpResponse) {
         // The result is dropped if no listener is attached.
         if (listener != null) {
-            listener.onResponseSuccess(gResponse);
+            listener.onResponseSuccess(genericResponse);
         }
     }
 

@@ -24,14 +24,14 @@ import java.util.List;
 public class ChoiceListAdapter extends BaseAdapter {
     private Context context;
     private List<AnswerSummary> answers;
-    private int layoutResouceId;
+    private int layoutResourceId;
     private int selectedAnswerId;
     private int defaultTextColor;
 
     public ChoiceListAdapter(Context context, List<AnswerSummary> answers, int layoutResourceId, int selectedAnswerId) {
         this.context = context;
         this.answers = answers;
-        this.layoutResouceId = layoutResourceId;
+        this.layoutResourceId = layoutResourceId;
         this.selectedAnswerId = selectedAnswerId;
     }
 
@@ -58,7 +58,7 @@ public class ChoiceListAdapter extends BaseAdapter {
 
         if (row == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            row = inflater.inflate(layoutResouceId, null);
+            row = inflater.inflate(layoutResourceId, null);
 
             TextView textView = (TextView) row.findViewById(R.id.answer_textView);
             // This is read only when a row is first inflated, before any color is applied, so it

@@ -33,16 +33,16 @@ public class CirclePageIndicator extends LinearLayout {
     }
 
     private void init(AttributeSet attrs) {
-        TypedArray theArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CirclePageIndicator, 0, 0);
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CirclePageIndicator, 0, 0);
 
         try {
             // Attributes are read by index 0 to 2, so they must match the order in the
             // CirclePageIndicator styleable. Any attribute left unset keeps its field default.
-            spacing = theArray.getDimensionPixelSize(0, spacing);
-            activeResourceId = theArray.getResourceId(1, activeResourceId);
-            inactiveResourceId = theArray.getResourceId(2, inactiveResourceId);
+            spacing = typedArray.getDimensionPixelSize(0, spacing);
+            activeResourceId = typedArray.getResourceId(1, activeResourceId);
+            inactiveResourceId = typedArray.getResourceId(2, inactiveResourceId);
         } finally {
-            theArray.recycle();
+            typedArray.recycle();
         }
 
         setOrientation(LinearLayout.HORIZONTAL);

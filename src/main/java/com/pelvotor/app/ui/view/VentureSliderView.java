@@ -128,16 +128,16 @@ public class VentureSliderView extends FrameLayout {
     }
 
     @OnTouch(R.id.circle_view)
-    boolean onCircleTouch(MotionEvent theMotion) {
+    boolean onCircleTouch(MotionEvent event) {
         boolean handled = true;
-        float mouseY = theMotion.getRawY();
+        float mouseY = event.getRawY();
 
-        if (theMotion.getAction() == MotionEvent.ACTION_DOWN) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Stores the offset between the circle's top and the finger, so dragging does not make
             // the circle jump to the touch point.
             startDragDifferenceY = circleView.getY() - mouseY;
 
-        } else if (theMotion.getAction() == MotionEvent.ACTION_MOVE) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             int sliderContainerHeight = sliderContainer.getHeight();
             // Converts the finger position to a share measured from the bottom. For example, a
             // container 400 high with 100 above the bottom gives 0.25.

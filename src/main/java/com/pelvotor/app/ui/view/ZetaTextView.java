@@ -39,13 +39,13 @@ public class ZetaTextView extends TextView {
     }
 
     private void init(AttributeSet attrs) {
-        TypedArray aTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ZetaTextView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ZetaTextView);
         try {
             // Attributes are read by index, so they must follow the ZetaTextView styleable order.
-            drawableHeight = aTypedArray.getDimensionPixelSize(0, getDefaultZetaHeight());
-            drawableColor = aTypedArray.getColor(1, this.getCurrentTextColor());
+            drawableHeight = typedArray.getDimensionPixelSize(0, getDefaultZetaHeight());
+            drawableColor = typedArray.getColor(1, this.getCurrentTextColor());
         } finally {
-            aTypedArray.recycle();
+            typedArray.recycle();
         }
     }
 
