@@ -72,7 +72,7 @@ public class BaseFragment extends Fragment {
 
         // May run after the fragment is detached, when there is no activity.
         if (activity != null) {
-            this.getBaseActivity().hideLoading();
+            activity.hideLoading();
         }
     }
 

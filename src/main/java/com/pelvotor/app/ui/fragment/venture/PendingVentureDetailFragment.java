@@ -53,7 +53,7 @@ public class PendingVentureDetailFragment extends BaseVentureDetailFragment {
 
         Question question = data.getQuestion();
         if (question != null) {
-            timeRemainingTextView.setText(Time.getFormattedTimeTill(data.getQuestion().getEndDate()));
+            timeRemainingTextView.setText(Time.getFormattedTimeTill(question.getEndDate()));
         } else {
             // INVISIBLE rather than GONE keeps the view's space, so the layout does not shift.
             timeRemainingTextView.setVisibility(View.INVISIBLE);
