@@ -114,17 +114,13 @@ public class VentureSliderView extends FrameLayout {
         // Steps by 1 percentage point, and setPercent clamps the result. The increment buttons'
         // visibility is not updated here.
         setPercent(currentPercent + 0.01);
-        if (updateListener != null) {
-            updateListener.onSliderUpdate();
-        }
+        notifyUpdateListener();
     }
 
     @OnClick(R.id.increment_down_button)
     void onIncrementDownClick() {
         setPercent(currentPercent - 0.01);
-        if (updateListener != null) {
-            updateListener.onSliderUpdate();
-        }
+        notifyUpdateListener();
     }
 
     @OnTouch(R.id.circle_view)
@@ -161,14 +157,18 @@ public class VentureSliderView extends FrameLayout {
                 incrementUpButton.setVisibility(VISIBLE);
             }
 
-            if (updateListener != null) {
-                updateListener.onSliderUpdate();
-            }
+            notifyUpdateListener();
         } else {
             // Returning false for up and other actions leaves those actions unhandled.
             handled = false;
         }
         return handled;
+    }
+
+    private void notifyUpdateListener() {
+        if (updateListener != null) {
+            updateListener.onSliderUpdate();
+        }
     }
 
     private void setCirclePosition() {
